@@ -16,8 +16,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.util.FloatMath;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -185,7 +186,7 @@ public class HairStyleDemoActivity extends Activity implements
 	private float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	Matrix matrix = new Matrix();
@@ -387,6 +388,7 @@ public class HairStyleDemoActivity extends Activity implements
 				animation.setAnimationListener(new SettingsAnimationListener(
 						this));
 
+				colorPickar.setVisibility(View.VISIBLE);
 				colorPickar.startAnimation(animation);
 
 			} else if (view == btnVerticalFlip) {
@@ -434,7 +436,7 @@ public class HairStyleDemoActivity extends Activity implements
 				selectView.setZoomMode(RotateImageView.ZOOM_HORIZONTAL);
 			} else if (view == btnSave) {
 
-				prepareForSave();
+				prepareForSave(false);
 				hasChanges = false;
 
 
@@ -479,7 +481,7 @@ public class HairStyleDemoActivity extends Activity implements
 	 * Hides every control panel so none of them shows up in the captured layout. It then makes
 	 * sure the drawing cache is enabled or rebuilt, so the capture shows the current state.
 	 */
-	private void prepareForSave() {
+	void prepareForSave(boolean exit) {
 
 		btncolorSetting.setVisibility(View.GONE);
 		drawer1.setVisibility(View.GONE);
@@ -497,7 +499,7 @@ public class HairStyleDemoActivity extends Activity implements
 		}
 		absoluteLayout1.setDrawingCacheBackgroundColor(Color.TRANSPARENT);
 
-		saveImage(false);
+		saveImage(exit);
 		hasChanges = false;
 	}
 
@@ -623,6 +625,7 @@ public class HairStyleDemoActivity extends Activity implements
 		// screen gives a translation of (60, 140).
 		matrix.postTranslate((screenWidth / 2) - 100, (screenHeight / 2) - 100);
 		selectView.setMatrix(matrix);
+		selectView.setOnTouchListener(this);
 
 		ImageButton closeButton = (ImageButton) findViewById(R.id.btnImgCloseColorLayout);
 
@@ -726,20 +729,18 @@ public class HairStyleDemoActivity extends Activity implements
 
 		if (seekBar == brightnessbar) {
 			Bitmap bitmap = null;
-			if (brightnessbar.getProgress() != DEFAULT_VALUE_BRIGHTNESS) {
-				// Floating-point midpoint: with a max of 100, progress 70 gives 20.0.
-				float pro = brightnessbar.getProgress()
-						- (brightnessbar.getMax() / 2.0f);
+			// Floating-point midpoint: with a max of 100, progress 70 gives 20.0.
+			float pro = brightnessbar.getProgress()
+					- (brightnessbar.getMax() / 2.0f);
 
-				if (lastAdjustedBar != null && lastAdjustedBar != brightnessbar) {
-					originalImage = adjustedBitmap;
-				} else {
-					lastAdjustedBar = brightnessbar;
-				}
-
-				bitmap = BitmapEditor.adjustBrightness(originalImage, pro);
-				selectView.setImageDrawable(new BitmapDrawable(bitmap));
+			if (lastAdjustedBar != null && lastAdjustedBar != brightnessbar) {
+				originalImage = adjustedBitmap;
+			} else {
+				lastAdjustedBar = brightnessbar;
 			}
+
+			bitmap = BitmapEditor.adjustBrightness(originalImage, pro);
+			selectView.setImageDrawable(new BitmapDrawable(bitmap));
 
 			adjustedBitmap = bitmap;
 		} else if (seekBar == contrast) {
@@ -790,6 +791,19 @@ public class HairStyleDemoActivity extends Activity implements
 		} catch (Exception e) {
 		}
 		super.onDestroy();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 1, 0, "Camera");
+		menu.add(0, 2, 0, "Gallery");
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		onClick(item.getItemId() == 1 ? btncamera : btngallary);
+		return true;
 	}
 
 	@Override

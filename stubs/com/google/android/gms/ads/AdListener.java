@@ -1,0 +1,11 @@
+// Stand-in for the ad service's listener: the events the stand-in ads report.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdClosed() {
+	}
+}
