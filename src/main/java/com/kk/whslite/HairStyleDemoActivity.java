@@ -735,9 +735,8 @@ public class HairStyleDemoActivity extends Activity implements
 
 			if (lastAdjustedBar != null && lastAdjustedBar != brightnessbar) {
 				originalImage = adjustedBitmap;
-			} else {
-				lastAdjustedBar = brightnessbar;
 			}
+			lastAdjustedBar = brightnessbar;
 
 			bitmap = BitmapEditor.adjustBrightness(originalImage, pro);
 			selectView.setImageDrawable(new BitmapDrawable(bitmap));
@@ -749,9 +748,8 @@ public class HairStyleDemoActivity extends Activity implements
 
 			if (lastAdjustedBar != null && lastAdjustedBar != contrast) {
 				originalImage = adjustedBitmap;
-			} else {
-				lastAdjustedBar = contrast;
 			}
+			lastAdjustedBar = contrast;
 
 			Bitmap bitmap = BitmapEditor.adjustContrast(originalImage, pro);
 			selectView.setImageDrawable(new BitmapDrawable(bitmap));
@@ -764,11 +762,10 @@ public class HairStyleDemoActivity extends Activity implements
 					&& lastAdjustedBar != saturationBar
 					&& lastAdjustedBar != valueBar) {
 				originalImage = adjustedBitmap;
-			} else {
-				// Records hueBar for all three colour bars, so hue, saturation and value count as
-				// one adjustment.
-				lastAdjustedBar = hueBar;
 			}
+			// Records hueBar for all three colour bars, so hue, saturation and value count as
+			// one adjustment.
+			lastAdjustedBar = hueBar;
 
 			// Each channel is its progress over 128. For example, 64 gives 0.5.
 			Bitmap bitmap = BitmapEditor.adjustColor(originalImage, hueBar
