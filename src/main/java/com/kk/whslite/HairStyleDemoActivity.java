@@ -794,7 +794,7 @@ public class HairStyleDemoActivity extends Activity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		menu.add(0, 1, 0, "Camera");
 		menu.add(0, 2, 0, "Gallery");
-		return true;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override

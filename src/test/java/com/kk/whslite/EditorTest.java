@@ -4,6 +4,7 @@ import static com.kk.whslite.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -213,5 +214,134 @@ public class EditorTest {
 		assertEquals(128, editor.hueBar.getProgress());
 		slide(editor.contrast, 10);
 		assertEquals(Math.max(0, (Color.red(pixel) - 128) * 2 + 128), Color.red(overlayPixel(100, 80)));
+	}
+
+	@Test
+	public void cameraPictureBecomesPhotoUnlessCancelled() throws Exception {
+		open();
+		tap(view(R.id.btnCamera));
+		IntentForResult camera = shadowOf(editor).getNextStartedActivityForResult();
+		File out = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		assertTrue(picture(Color.RED).renameTo(out));
+		shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		assertEquals(Color.RED, photoPixel());
+		assertEquals(View.GONE, view(R.id.btnSelectImages).getVisibility());
+		assertFalse(out.exists());
+		tap(view(R.id.btnCamera));
+		camera = shadowOf(editor).getNextStartedActivityForResult();
+		shadowOf(editor).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+		assertEquals(Color.RED, photoPixel());
+	}
+
+	@Test
+	public void galleryPictureBecomesPhoto() throws Exception {
+		open();
+		tap(view(R.id.btnGallary));
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(picture(Color.BLUE))));
+		assertEquals(Color.BLUE, photoPixel());
+	}
+
+	@Test
+	public void browseMenuOffersCameraAndGallery() {
+		open();
+		tap(view(R.id.btnSelectImages));
+		Menu menu = shadowOf(editor).getOptionsMenu();
+		assertEquals(2, menu.size());
+		menu.performIdentifierAction(2, 0);
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(editor).getNextStartedActivity().getAction());
+	}
+
+	@Test
+	public void saveWritesPhotoWithOverlayThenShareSendsIt() throws Exception {
+		open().pick();
+		tap(editor.btnSave);
+		awaitSave();
+		assertFalse(editor.progress.isShowing());
+		assertEquals(View.VISIBLE, editor.layoutright.getVisibility());
+		assertEquals("Saved to " + editor.filePath, ShadowToast.getTextOfLatestToast());
+		Bitmap saved = BitmapFactory.decodeStream(new java.io.FileInputStream(editor.filePath));
+		float[] hair = { 100, 80 };
+		editor.matrix.mapPoints(hair);
+		assertEquals(editor.originalImage.getPixel(100, 80), saved.getPixel((int) hair[0], (int) hair[1]));
+		assertEquals(0xFFF1C27D, saved.getPixel(160, 400));
+		tap(view(R.id.btnShare));
+		Intent send = shadowOf(editor).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(new File(editor.filePath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void backAsksToSaveOnlyWithChanges() throws Exception {
+		open().editor.onBackPressed();
+		assertTrue(editor.isFinishing());
+		editor = Robolectric.buildActivity(HairStyleDemoActivity.class, new Intent().putExtra("type", 1)).setup().get();
+		open().editor.hasChanges = true;
+		editor.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle(10);
+		assertTrue(editor.isFinishing());
+		assertNull(editor.filePath);
+	}
+
+	@Test
+	public void backYesSavesThenLeaves() throws Exception {
+		open().editor.hasChanges = true;
+		editor.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(10);
+		awaitSave();
+		assertTrue(new File(editor.filePath).length() > 0);
+		assertTrue(editor.isFinishing());
+	}
+
+	@Test
+	public void rateOpensStorePage() {
+		open();
+		tap(view(R.id.btnRate));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(10);
+		assertEquals(editor.getString(R.string.store_link), shadowOf(editor).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void helpShowsDialog() {
+		open();
+		tap(view(R.id.btnHelp));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof HelpDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void adsShowOnLoadCloseAndReloadAfterSave() throws Exception {
+		open().pick();
+		assertEquals(View.VISIBLE, ((View) editor.topAdView.getParent()).getVisibility());
+		View center = (View) editor.centerAdView.getParent();
+		assertEquals(View.VISIBLE, center.getVisibility());
+		tap(view(R.id.add_closeButton));
+		assertEquals(View.GONE, center.getVisibility());
+		int[] shown = { 0 };
+		InterstitialAd ad = new InterstitialAd(editor) {
+			public void show() {
+				shown[0]++;
+				super.show();
+			}
+		};
+		editor.interstitialAd = ad;
+		ad.setAdListener(new InterstitialAdListener(editor));
+		ad.loadAd(new AdRequest.Builder().build());
+		editor.rand = new Random() {
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
+		tap(editor.btnSave);
+		awaitSave();
+		assertEquals(1, shown[0]);
+		assertTrue(ad.isLoaded());
+		editor.onDestroy();
+		editor.showInterstitialAd();
+		assertEquals(1, shown[0]);
 	}
 }
