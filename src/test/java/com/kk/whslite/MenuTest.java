@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.animation.Transformation;
 
 import com.kk.whslite.dialog.AppPromoDialog;
 
@@ -28,6 +30,16 @@ public class MenuTest {
 		idle(100);
 		assertTrue(follow(splash) instanceof MainActivity);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void logoFadesOutAndButtonsFadeIn() {
+		idle(4500);
+		Transformation logo = new Transformation(), buttons = new Transformation();
+		menu.findViewById(R.id.imgSplashLogo).getAnimation().getTransformation(SystemClock.uptimeMillis(), logo);
+		menu.findViewById(R.id.layoutButtonGroup).getAnimation().getTransformation(SystemClock.uptimeMillis(), buttons);
+		assertEquals(0, logo.getAlpha(), 0.01);
+		assertEquals(1, buttons.getAlpha(), 0.01);
 	}
 
 	@Test
