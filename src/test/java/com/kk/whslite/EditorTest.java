@@ -273,10 +273,13 @@ public class EditorTest {
 	}
 
 	@Test
-	public void backAsksToSaveOnlyWithChanges() throws Exception {
+	public void backWithoutChangesLeavesAtOnce() {
 		open().editor.onBackPressed();
 		assertTrue(editor.isFinishing());
-		editor = Robolectric.buildActivity(HairStyleDemoActivity.class, new Intent().putExtra("type", 1)).setup().get();
+	}
+
+	@Test
+	public void backNoLeavesWithoutSaving() {
 		open().editor.hasChanges = true;
 		editor.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
