@@ -196,6 +196,8 @@ public class EditorTest {
 		slide(editor.contrast, 10);
 		int spread = (Color.red(pixel) - 128) * 2 + 128;
 		assertEquals(spread, Color.red(overlayPixel(100, 80)));
+		slide(editor.contrast, 10);
+		assertEquals(spread, Color.red(overlayPixel(100, 80)));
 		slide(editor.brightnessbar, 60);
 		assertEquals(spread + 10, Color.red(overlayPixel(100, 80)));
 		tap(view(R.id.btnHide));
