@@ -287,9 +287,7 @@ public class HairStyleDemoActivity extends Activity implements
 			ExitDialogListener listener = new ExitDialogListener(this);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Alert");
-			String message;
-			message = "Do you want to Save?";
-			builder.setMessage(message).setPositiveButton("YES", listener)
+			builder.setMessage("Do you want to Save?").setPositiveButton("YES", listener)
 					.setNegativeButton("NO", listener).show();
 
 		}
@@ -676,12 +674,10 @@ public class HairStyleDemoActivity extends Activity implements
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromTouch) {
 
-		RotateImageView currentView = selectView;
 		if (seekBar == transformSeekBar) {
 			Log.v("Women Hair Style", "transformSeek Bar:" + progress);
 			if (progress <= 360 && progress >= 0) {
-				int rotationValue = progress;
-				rotationAngle = (float) rotationValue;
+				rotationAngle = progress;
 				applyTransform(1.0f, 1.0f, rotationAngle);
 			}
 		} else if (seekBar == brightnessbar) {
@@ -728,7 +724,6 @@ public class HairStyleDemoActivity extends Activity implements
 	public void onStopTrackingTouch(SeekBar seekBar) {
 
 		if (seekBar == brightnessbar) {
-			Bitmap bitmap = null;
 			// Floating-point midpoint: with a max of 100, progress 70 gives 20.0.
 			float pro = brightnessbar.getProgress()
 					- (brightnessbar.getMax() / 2.0f);
@@ -738,7 +733,7 @@ public class HairStyleDemoActivity extends Activity implements
 			}
 			lastAdjustedBar = brightnessbar;
 
-			bitmap = BitmapEditor.adjustBrightness(originalImage, pro);
+			Bitmap bitmap = BitmapEditor.adjustBrightness(originalImage, pro);
 			selectView.setImageDrawable(new BitmapDrawable(bitmap));
 
 			adjustedBitmap = bitmap;
