@@ -89,8 +89,7 @@ public class HairStyleDemoActivity extends Activity implements
 	float oldDist = 1.0f;
 	PointF start = new PointF();
 	PointF mid = new PointF();
-	// 1: uniform, 2: vertical, 3: horizontal
-	int zoomMode = 1;
+	int zoomMode = RotateImageView.ZOOM_UNIFORM;
 	private Gallery gallery;
 	int position = 0;
 	private int hairStyleType = 0;
@@ -99,7 +98,7 @@ public class HairStyleDemoActivity extends Activity implements
 	boolean hasChanges = false;
 	String filePath;
 
-	private int DEFAULT_VALUE_BRIGHTNESS = 50;
+	int DEFAULT_VALUE_BRIGHTNESS = 50;
 	private int MAX_PIXEL = 40000;
 	ProgressDialog progress;
 
@@ -161,11 +160,11 @@ public class HairStyleDemoActivity extends Activity implements
 						float currentScaleX = m[Matrix.MSCALE_X];
 						float currentScaleY = m[Matrix.MSCALE_Y];
 
-						if (zoomMode == 1) {
+						if (zoomMode == RotateImageView.ZOOM_UNIFORM) {
 							matrix.postScale(scale, scale, mid.x, mid.y);
-						} else if (zoomMode == 2) {
+						} else if (zoomMode == RotateImageView.ZOOM_VERTICAL) {
 							matrix.postScale(1, scale, mid.x, mid.y);
-						} else if (zoomMode == 3) {
+						} else if (zoomMode == RotateImageView.ZOOM_HORIZONTAL) {
 							matrix.postScale(scale, 1, mid.x, mid.y);
 						}
 					}
@@ -414,7 +413,7 @@ public class HairStyleDemoActivity extends Activity implements
 
 				btnHzoom.setBackgroundResource(R.drawable.right_round);
 
-				zoomMode = 1;
+				zoomMode = RotateImageView.ZOOM_UNIFORM;
 
 				selectView.setZoomMode(RotateImageView.ZOOM_UNIFORM);
 
@@ -423,14 +422,14 @@ public class HairStyleDemoActivity extends Activity implements
 				btnVzoom.setBackgroundResource(R.drawable.left_round_selected);
 				btnHzoom.setBackgroundResource(R.drawable.right_round);
 				btnZoom.setBackgroundResource(R.drawable.center_round);
-				zoomMode = 2;
+				zoomMode = RotateImageView.ZOOM_VERTICAL;
 				selectView.setZoomMode(RotateImageView.ZOOM_VERTICAL);
 			} else if (view == btnHzoom) {
 
 				btnHzoom.setBackgroundResource(R.drawable.right_round_selected);
 				btnVzoom.setBackgroundResource(R.drawable.left_round);
 				btnZoom.setBackgroundResource(R.drawable.center_round);
-				zoomMode = 3;
+				zoomMode = RotateImageView.ZOOM_HORIZONTAL;
 				selectView.setZoomMode(RotateImageView.ZOOM_HORIZONTAL);
 			} else if (view == btnSave) {
 

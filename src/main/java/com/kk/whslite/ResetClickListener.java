@@ -17,7 +17,7 @@ class ResetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.originalImage = activity.adjustedBitmap = activity.bitmap;
 		activity.selectView.setImageDrawable(new BitmapDrawable(activity.bitmap));
-		activity.brightnessbar.setProgress(50);
+		activity.brightnessbar.setProgress(activity.DEFAULT_VALUE_BRIGHTNESS);
 		activity.contrast.setProgress(5);
 		activity.hueBar.setProgress(128);
 		activity.saturationBar.setProgress(128);
